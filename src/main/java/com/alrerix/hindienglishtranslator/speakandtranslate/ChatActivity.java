@@ -114,6 +114,7 @@ public class ChatActivity extends AppCompatActivity implements ItemClickListner,
 
         mToolbar =findViewById(R.id.toolBar);
         nameModel = new NameModel();
+        repository = new Repository();
         lang_left = (TextView) findViewById(R.id.lang_left);
        lang_right = (TextView) findViewById(R.id.lang_right);
         mic_left = (LottieAnimationView) findViewById(R.id.lootieMic1);
@@ -521,12 +522,12 @@ startActivity();
 
         try {
             // The template is loaded once from FileIOUtils.getOData and kept in
-            // QueryUtils.oProvider for later calls.
-            if(QueryUtils.oProvider.equals("")) {
-                QueryUtils.oProvider = FileIOUtils.getOData(this);
+            // Constant.oProvider for later calls.
+            if(Constant.oProvider.equals("")) {
+                Constant.oProvider = FileIOUtils.getOData(this);
             }
             String encodedText = URLEncoder.encode(sentence, "UTF-8");
-            String str = QueryUtils.oProvider;
+            String str = Constant.oProvider;
             // "**" becomes the language code and "##" the URL-encoded sentence. For example "good
             // day" with "en" fills them with "en" and "good+day".
             String url = str.replace("**", languageCodes).replace( "##", encodedText);

@@ -1,0 +1,7 @@
+package com.alrerix.hindienglishtranslator.speakandtranslate;
+
+public interface InterstitialAdListener {
+    void adLoaded();
+    void adClosed();
+    void AdFailed();
+}

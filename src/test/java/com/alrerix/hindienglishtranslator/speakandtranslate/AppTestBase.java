@@ -1,0 +1,61 @@
+package com.alrerix.hindienglishtranslator.speakandtranslate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Starts each test on a fresh app: the singletons of the previous test are dropped, and MainActivity
+ * has copied the dictionary and filled the word lists, as on a first launch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected MainActivity main;
+
+    @Before
+    public void launchApp() throws Exception {
+        for (String name : new String[]{"manager", "DBHelper"}) {
+            setStatic(DBManager.class, name, null);
+        }
+        setStatic(SharedPref.class, "instance", null);
+        setStatic(TextToSpeechHelper.class, "instance", null);
+        TranslatorActivity.mainlist.clear();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Starts the activity that the given one asked for, laid out on a phone-sized screen. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        layout(activity);
+        return activity;
+    }
+
+    protected static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
