@@ -305,12 +305,13 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops this activity's own engine and pauses its player. Exceptions are absorbed so leaving
-     * the screen is never interrupted; isPlaying on a released player throws
-     * IllegalStateException, which lands in the catch.
+     * Stops the shared helper's speech and this activity's own engine, and pauses its player.
+     * Exceptions are absorbed so leaving the screen is never interrupted; isPlaying on a released
+     * player throws IllegalStateException, which lands in the catch.
      */
     public void stopSpeech() {
         try {
+            TextToSpeechHelper.getInstance().stopSpeech();
             if (textToSpeech != null) {
                 if (textToSpeech.isSpeaking()) {
                     textToSpeech.stop();

@@ -51,7 +51,7 @@ public class TextToSpeechHelper {
     }
 
     public void stopSpeech() {
-        if (textToSpeech != null && textToSpeech.isSpeaking()) {
+        if (textToSpeech != null) {
             textToSpeech.stop();
         }
     }
