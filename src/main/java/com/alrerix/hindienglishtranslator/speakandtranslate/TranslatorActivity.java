@@ -642,7 +642,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 setAdapter();
                 // For example, toLangCode "hi" and toCountryCode "IN" give "hi-IN".
                 mynewLLocale = toLangCode + "-" + toCountryCode;
-                Locale locale = new Locale(mynewLLocale);
+                Locale locale = Locale.forLanguageTag(mynewLLocale);
 
                 speakData(locale, output);
 
@@ -848,7 +848,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                     String fromcountrycode33 = SharedPref.getInstance(this).getStringPref("tocountrycode", "FR");
                     String fromlangcodekey34 = SharedPref.getInstance(this).getStringPref("tolangcodekey", "fr");
                     String fcode33 = result;
-                    Locale locale = new Locale(fcode33);
+                    Locale locale = Locale.forLanguageTag(fcode33);
                     speakData(locale, mainlist.get(position).getTranslatedResult());
                 }
                 break;
