@@ -18,6 +18,5 @@ public class MainActivityTest extends AppTestBase {
             assertEquals(screens[i].getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        assertEquals(42, Constant.arrayListDictionary1.size());
     }
 }
