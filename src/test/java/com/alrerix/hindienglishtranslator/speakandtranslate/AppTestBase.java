@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mobileschool.englishtohindiDictionaryoffline.R;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +62,14 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
         idle();
+    }
+
+    /** Opens a word of the dictionary's full English list, as a user does. */
+    protected DictionaryDetailsActivity openWord(int row) {
+        main.findViewById(R.id.btnDictionary).performClick();
+        ChatActivity chat = follow(main, ChatActivity.class);
+        tapRow(chat.findViewById(R.id.myrecycler1), row);
+        return follow(chat, DictionaryDetailsActivity.class);
     }
 
     /** Taps the row at a position of a list on screen. */

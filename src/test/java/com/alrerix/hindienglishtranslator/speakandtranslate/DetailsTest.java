@@ -22,14 +22,6 @@ import java.util.Locale;
 
 public class DetailsTest extends AppTestBase {
 
-    /** Opens a word of the dictionary's full English list, as a user does. */
-    private DictionaryDetailsActivity openWord(int row) {
-        main.findViewById(R.id.btnDictionary).performClick();
-        ChatActivity chat = follow(main, ChatActivity.class);
-        tapRow(chat.findViewById(R.id.myrecycler1), row);
-        return follow(chat, DictionaryDetailsActivity.class);
-    }
-
     private static String text(DictionaryDetailsActivity details, int id) {
         return ((TextView) details.findViewById(id)).getText().toString();
     }

@@ -19,10 +19,7 @@ public class FavouritesTest extends AppTestBase {
 
     /** Stars a word of the dictionary's full English list and leaves its details. */
     private void starWord(int row) {
-        main.findViewById(R.id.btnDictionary).performClick();
-        ChatActivity chat = follow(main, ChatActivity.class);
-        tapRow(chat.findViewById(R.id.myrecycler1), row);
-        DictionaryDetailsActivity details = follow(chat, DictionaryDetailsActivity.class);
+        DictionaryDetailsActivity details = openWord(row);
         details.findViewById(R.id.ivFavorite).performClick();
         details.findViewById(R.id.ivBack).performClick();
     }
