@@ -69,7 +69,7 @@ public class ChatActivity extends AppCompatActivity implements ItemClickListner,
     Toolbar mToolbar;
     ChatAdapter chatAdapter;
     LottieAnimationView mic_left, mic_right;
-    static  RecyclerView myrecycler,myrecycler1, myrecycler2;
+    RecyclerView myrecycler,myrecycler1, myrecycler2;
     ImageView translate_button, swape;
     protected GoogleAds mGoogleAds;
     DatabaseHelper databaseHelper;
@@ -560,8 +560,8 @@ startActivity();
                 @Override
                 public void onCompletion(MediaPlayer mp) {
 
-                    mMediaPlayer.stop();
-                    mMediaPlayer.release();
+                    mp.stop();
+                    mp.release();
                 }
             });
 

@@ -100,12 +100,14 @@ public class DBManager {
     }
 
     /**
-     * Closes the shared helper. Any exception is printed and not rethrown.
+     * Closes the shared helper and drops the closed handle, so getInstance opens a new one. Any
+     * exception is printed and not rethrown.
      */
     public void close() {
         try {
             if (DBHelper != null) {
                 DBHelper.close();
+                db = null;
             }
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -350,7 +352,7 @@ public class DBManager {
                     int idd = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
                     String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
                     String eg = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
-                    NameModel = new NameModel(idd, ar, eg);
+                    NameModel = new NameModel(idd, eg, ar);
                 }
                 cursor.close();
             }

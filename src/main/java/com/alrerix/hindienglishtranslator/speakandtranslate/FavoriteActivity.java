@@ -29,7 +29,7 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
      * so it must be the same list the adapter shows.
      */
     public static ArrayList<NameModel> arrayListDictionary = new ArrayList<NameModel>();
-    static RecyclerView myrecycler;
+    RecyclerView myrecycler;
     String eng_word_click, arabic_meaning_click;
     int position_click;
     FrameLayout adView;
@@ -126,7 +126,7 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
             adView.setVisibility(View.GONE);
         } else {
             tvNotFound.setVisibility(View.GONE);
-            adView.setVisibility(View.VISIBLE);
+            adView.setVisibility(Constant.mbanner ? View.VISIBLE : View.GONE);
         }
 
         // A fresh adapter is built on each resume, so the click listener has to be attached again

@@ -652,7 +652,8 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-
+        // The right mic reverses only its own request; typed text goes source to target again.
+        isToFlag = false;
 
     }
 
@@ -720,6 +721,9 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                     // so spoken input can also trigger an interstitial.
                     translate_button.performClick();
 
+                } else {
+                    // Nothing was heard: typed text goes source to target again.
+                    isToFlag = false;
                 }
                 break;
             }
@@ -907,9 +911,8 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         }
 
         /**
-         * Every code except delete is inserted at the cursor as a character before the switch
-         * below runs. The layout-switch and action codes therefore also insert their own
-         * character.
+         * Every code except delete and the layout-switch and action codes (16, -1234, 6, 10, 26)
+         * is inserted at the cursor as a character before the switch below runs.
          */
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
@@ -922,7 +925,8 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 if (editable != null && start > 0) {
                     editable.delete(start - 1, start);
                 }
-            } else {
+            } else if (primaryCode != 16 && primaryCode != -1234 && primaryCode != 6
+                    && primaryCode != 10 && primaryCode != 26) {
                 // A null Editable throws NullPointerException here instead of silently dropping
                 // the key.
                 Objects.requireNonNull(editable).insert(start, Character.toString(code));

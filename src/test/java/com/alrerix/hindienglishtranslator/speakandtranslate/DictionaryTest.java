@@ -105,6 +105,15 @@ public class DictionaryTest extends AppTestBase {
     }
 
     @Test
+    public void dayWordAndAManagerReopenedAfterCloseReadTheDictionary() {
+        NameModel word = DBManager.getInstance(chat).getDayWord(9);
+        assertEquals("book", word.getWords());
+        assertEquals("किताब", word.getMeaning());
+        DBManager.getInstance(chat).close();
+        assertEquals(3, DBManager.getInstance(chat).getEnglish("bo").size());
+    }
+
+    @Test
     public void micsRecogniseInTheirLanguageAndResultSearches() {
         chat.findViewById(R.id.lootieMic2).performClick();
         assertEquals("hi_IN", shadowOf(chat).getNextStartedActivityForResult().intent

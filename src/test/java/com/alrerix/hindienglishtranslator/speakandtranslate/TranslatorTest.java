@@ -150,7 +150,12 @@ public class TranslatorTest extends AppTestBase {
     public void micsTranslateWhatIsHeardEachWay() throws Exception {
         hear(R.id.lootieMic1, "en-US", "good boy");
         hear(R.id.lootieMic2, "hi-IN", "अच्छा लड़का");
-        assertEquals(Arrays.asList("अच्छा लड़का", "good boy"), translations());
+        translate("good day");
+        translator.findViewById(R.id.lootieMic2).performClick();
+        shadowOf(translator).receiveResult(shadowOf(translator).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        translate("good day");
+        assertEquals(Arrays.asList("अच्छा लड़का", "good boy", "अच्छा दिन", "अच्छा दिन"), translations());
         choose(19, 19);
         assertNull(micLanguage(R.id.lootieMic1));
         assertEquals("please select other language", ShadowToast.getTextOfLatestToast());
@@ -231,7 +236,9 @@ public class TranslatorTest extends AppTestBase {
         assertEquals('١', keyboard.getKeyboard().getKeys().get(0).codes[0]);
         press(keyboard, 16);
         assertEquals('ض', keyboard.getKeyboard().getKeys().get(0).codes[0]);
+        assertEquals("ب", input.getText().toString());
         press(keyboard, 10);
+        assertEquals("ب", input.getText().toString());
         waitFor(() -> TranslatorActivity.mainlist.size() > 0);
         layout(translator);
         assertEquals(1, translations().size());
