@@ -100,7 +100,7 @@ public class ChatActivity extends AppCompatActivity implements ItemClickListner,
         permissionMethod();
 
 
-        FrameLayout adView = (FrameLayout) findViewById(R.id.adView);
+        FrameLayout adView = findViewById(R.id.adView);
         View sep = findViewById(R.id.sep);
         // With Constant.mbanner off, the separator is hidden along with the ad container so no
         // empty band is left.
@@ -115,13 +115,13 @@ public class ChatActivity extends AppCompatActivity implements ItemClickListner,
         mToolbar =findViewById(R.id.toolBar);
         nameModel = new NameModel();
         repository = new Repository();
-        lang_left = (TextView) findViewById(R.id.lang_left);
-       lang_right = (TextView) findViewById(R.id.lang_right);
-        mic_left = (LottieAnimationView) findViewById(R.id.lootieMic1);
-        mic_right = (LottieAnimationView) findViewById(R.id.lootieMic2);
-        translate_button = (ImageView) findViewById(R.id.translate_button);
-        input_text = (EditText) findViewById(R.id.input_text);
-        swape = (ImageView) findViewById(R.id.swape);
+        lang_left = findViewById(R.id.lang_left);
+       lang_right = findViewById(R.id.lang_right);
+        mic_left = findViewById(R.id.lootieMic1);
+        mic_right = findViewById(R.id.lootieMic2);
+        translate_button = findViewById(R.id.translate_button);
+        input_text = findViewById(R.id.input_text);
+        swape = findViewById(R.id.swape);
         myrecycler = findViewById(R.id.myrecycler);
         myrecycler1 = findViewById(R.id.myrecycler1);
         myrecycler2 = findViewById(R.id.myrecycler2);

@@ -137,17 +137,17 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             super(view);
 
             //initializing views
-            input_text = (TextView) view.findViewById(R.id.input_text);
-            translated_text = (TextView) view.findViewById(R.id.translated_text);
-            flag_input = (ImageView) view.findViewById(R.id.flage_input);
-            flag_translated = (ImageView) view.findViewById(R.id.flage_translated);
-            speaker = (ImageView) view.findViewById(R.id.speaker);
-            copy = (ImageView) view.findViewById(R.id.copy);
-            share = (ImageView) view.findViewById(R.id.share);
-            message = (ImageView) view.findViewById(R.id.mesage);
-            whatsapp = (ImageView) view.findViewById(R.id.whatsapp);
-            massenger = (ImageView) view.findViewById(R.id.massanger);
-            main_layout = (RelativeLayout) view.findViewById(R.id.main_layout);
+            input_text = view.findViewById(R.id.input_text);
+            translated_text = view.findViewById(R.id.translated_text);
+            flag_input = view.findViewById(R.id.flage_input);
+            flag_translated = view.findViewById(R.id.flage_translated);
+            speaker = view.findViewById(R.id.speaker);
+            copy = view.findViewById(R.id.copy);
+            share = view.findViewById(R.id.share);
+            message = view.findViewById(R.id.mesage);
+            whatsapp = view.findViewById(R.id.whatsapp);
+            massenger = view.findViewById(R.id.massanger);
+            main_layout = view.findViewById(R.id.main_layout);
 
         }
     }

@@ -22,7 +22,7 @@ public class CustomAdapter extends BaseAdapter {
         this.context = applicationContext;
         this.flags = flags;
         this.countryNames = countryNames;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflter = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CustomAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A row is inflated on every call, and the passed-in view is replaced.
         view = inflter.inflate(R.layout.custom_spiner_items, null);
-        TextView names = (TextView) view.findViewById(R.id.textView);
+        TextView names = view.findViewById(R.id.textView);
         names.setText(countryNames[i]);
         return view;
     }

@@ -154,7 +154,7 @@ public class DBManager {
 
         try {
             String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
-            checkDB = SQLiteDatabase.openDatabase(myPath.toString(), null,
+            checkDB = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READONLY);
 
         } catch (SQLiteException e) {
@@ -169,7 +169,7 @@ public class DBManager {
 
         }
 
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     public void copyDataBase() throws IOException {

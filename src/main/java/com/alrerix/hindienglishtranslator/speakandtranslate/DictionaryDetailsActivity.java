@@ -240,7 +240,7 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
             // "**" is replaced by the language code, "##" by the encoded text
             String str = url_provider.replace("**", langCode);
             String url = str.replace("##", SpeakingSentence);
-            Log.e("url", url.toString());
+            Log.e("url", url);
             Log.e("lang", langCode);
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -306,7 +306,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         btndelete = findViewById(R.id.del);
         leftMike = findViewById(R.id.lootieMic1);
         rightMike = findViewById(R.id.lootieMic2);
-        mToolbar = (Toolbar) findViewById(R.id.toolBar);
+        mToolbar = findViewById(R.id.toolBar);
         translate_button = findViewById(R.id.translate_button);
         input_text = findViewById(R.id.input_text);
         imgSwap = findViewById(R.id.swape);
@@ -332,7 +332,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                     dialog = new Dialog(TranslatorActivity.this);
                     dialog.setContentView(R.layout.custom_dialog);
                     dialog.setTitle("Clear Data");
-                    cancel = (TextView) dialog.findViewById(R.id.cancel);
+                    cancel = dialog.findViewById(R.id.cancel);
                     yes = dialog.findViewById(R.id.yes);
 
                     cancel.setOnClickListener(new View.OnClickListener() {
@@ -592,7 +592,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 String left_flagimg, left_language, right_flagimg, right_language, fromLangCode, toLangCode, toCountryCode;
                 // This mirrors getTranslation. When the right mic started the request, the "to"
                 // preferences describe the source (left) side of the saved row.
-                if (isToFlag == true) {
+                if (isToFlag) {
                     toCountryCode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromcountrycode", "US");
                     SharedPref.getInstance(TranslatorActivity.this).getStringPref("tocountrycode", "IN");
                     toLangCode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangcodekey", "en");
@@ -612,7 +612,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                     left_language = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangnamekey", "English");
                 }
 
-                if (isToFlag == true) {
+                if (isToFlag) {
                     tolocale = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlocalekey", "en");
                     fromlocal = SharedPref.getInstance(TranslatorActivity.this).getStringPref("tolocalekey", "hi");
                 } else {
@@ -738,7 +738,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
      * saved.
      */
     private void getTranslation() {
-        if (isToFlag == true) {
+        if (isToFlag) {
             String fromlocale = SharedPref.getInstance(TranslatorActivity.this).getStringPref("tolangcodekey", "fr");
             String tolangse = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangcodekey", "en");
             fcode = fromlocale;
@@ -793,7 +793,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
             case "copy":
 
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("text", (mainlist.get(position).getTranslatedResult()));
+                ClipData clip = ClipData.newPlainText("text", mainlist.get(position).getTranslatedResult());
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(TranslatorActivity.this, "Text Copied !!!", Toast.LENGTH_SHORT).show();
@@ -801,10 +801,10 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 break;
             case "share":
 
-                Intent target = new Intent(android.content.Intent.ACTION_SEND);
+                Intent target = new Intent(Intent.ACTION_SEND);
                 target.setType("text/plain");
                 target.putExtra(Intent.EXTRA_SUBJECT, "Translator Text");
-                target.putExtra(Intent.EXTRA_TEXT, (mainlist.get(position).getTranslatedResult()));
+                target.putExtra(Intent.EXTRA_TEXT, mainlist.get(position).getTranslatedResult());
                 Intent intent1 = Intent.createChooser(target, "Share Text");
                 startActivity(intent1);
 
@@ -817,10 +817,10 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 // Restricting to the package makes startActivity throw when the app is absent. The
                 // catch then opens its store page instead.
                 shareIntent.setPackage("com.whatsapp");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, (mainlist.get(position).getTranslatedResult()));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, mainlist.get(position).getTranslatedResult());
                 try {
                     startActivity(shareIntent);
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Intent viewIntent =
                             new Intent("android.intent.action.VIEW",
                                     Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp"));
@@ -838,7 +838,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 msintent.setPackage("com.facebook.orca");
                 try {
                     startActivity(msintent);
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Toast.makeText(TranslatorActivity.this, "Please Install Facebook Messenger", Toast.LENGTH_LONG).show();
 
                 }
