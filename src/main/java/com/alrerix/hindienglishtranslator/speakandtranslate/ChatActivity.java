@@ -740,7 +740,7 @@ public void afterTextChanged(Editable s) {
     private void permissionMethod() {
         // Runtime permission applies from API 23 on. The rationale toast shows only after an
         // earlier denial, and the request is made either way.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)!= PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                     Toast.makeText(this, "App required access to audio", Toast.LENGTH_SHORT).show();

@@ -297,10 +297,10 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
      */
     private void addFavorite() {
         ContentValues favoriteValues = new ContentValues();
-        favoriteValues.put("id", word_position);
-        favoriteValues.put("eword", eng_word);
-        favoriteValues.put("hword", arabic_meaning);
-        DBManager.getInstance(this).insert("favorite", null, favoriteValues);
+        favoriteValues.put(DBManager.FLD_DIC_ID, word_position);
+        favoriteValues.put(DBManager.FLD_DIC_ENG, eng_word);
+        favoriteValues.put(DBManager.FLD_DIC_ARABIC, arabic_meaning);
+        DBManager.getInstance(this).insert(DBManager.TBL_FAVORITES, null, favoriteValues);
 
     }
 

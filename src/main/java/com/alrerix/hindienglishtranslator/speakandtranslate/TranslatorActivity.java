@@ -822,7 +822,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                     startActivity(shareIntent);
                 } catch (ActivityNotFoundException ex) {
                     Intent viewIntent =
-                            new Intent("android.intent.action.VIEW",
+                            new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp"));
                     startActivity(viewIntent);
 
