@@ -506,8 +506,7 @@ startActivity();
         if (textToSpeech == null) {
             initializeTts(locale, languageCode, sentence);
         } else {
-            int result;
-            result = textToSpeech.setLanguage(locale);
+            int result = textToSpeech.setLanguage(locale);
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_AVAILABLE) {
                 getAudio(sentence, languageCode);
             } else {
@@ -527,10 +526,9 @@ startActivity();
                 Constant.oProvider = FileIOUtils.getOData(this);
             }
             String encodedText = URLEncoder.encode(sentence, "UTF-8");
-            String str = Constant.oProvider;
             // "**" becomes the language code and "##" the URL-encoded sentence. For example "good
             // day" with "en" fills them with "en" and "good+day".
-            String url = str.replace("**", languageCodes).replace( "##", encodedText);
+            String url = Constant.oProvider.replace("**", languageCodes).replace( "##", encodedText);
 
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(url);

@@ -20,7 +20,6 @@ public class CustomAdapter extends BaseAdapter {
 
     public CustomAdapter(Context applicationContext, String[] countryNames) {
         this.context = applicationContext;
-        this.flags = flags;
         this.countryNames = countryNames;
         inflter = LayoutInflater.from(applicationContext);
     }

@@ -180,11 +180,8 @@ public class DBManager {
         // IOException.
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
 
-        // Path to the just created empty db
-        String outFileName = myPath.toString();
-
         //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        OutputStream myOutput = new FileOutputStream(myPath);
 
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];

@@ -89,30 +89,24 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
         // favourite toggle below can overwrite.
         shareArabicword.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String CurrentString = arabic_meaning;
-                Constant.share(DictionaryDetailsActivity.this, "", CurrentString);
+                Constant.share(DictionaryDetailsActivity.this, "", arabic_meaning);
             }
         });
         shareEngword.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String CurrentString = eng_word;
-                Constant.share(DictionaryDetailsActivity.this, "", CurrentString);
+                Constant.share(DictionaryDetailsActivity.this, "", eng_word);
             }
         });
         ivSpeakerEng.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                final String CurrentString = eng_word;
                 // English text is spoken with the en-US locale and the meaning with hi-IN, so each
                 // tap must pass its own locale to the shared helper.
-                final Locale locale = new Locale("en", "US");
-                speakData(locale, CurrentString);
+                speakData(new Locale("en", "US"), eng_word);
             }
         });
         ivSpeakerArabic.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                final String CurrentString = arabic_meaning;
-                final Locale locale = new Locale("hi", "IN");
-                speakData(locale, CurrentString);
+                speakData(new Locale("hi", "IN"), arabic_meaning);
             }
         });
         ivCopyEng.setOnClickListener(new View.OnClickListener() {
@@ -238,8 +232,7 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
             Log.e("url_provider", url_provider);
             SpeakingSentence = URLEncoder.encode(SpeakingSentence, "UTF-8");
             // "**" is replaced by the language code, "##" by the encoded text
-            String str = url_provider.replace("**", langCode);
-            String url = str.replace("##", SpeakingSentence);
+            String url = url_provider.replace("**", langCode).replace("##", SpeakingSentence);
             Log.e("url", url);
             Log.e("lang", langCode);
             mMediaPlayer = new MediaPlayer();

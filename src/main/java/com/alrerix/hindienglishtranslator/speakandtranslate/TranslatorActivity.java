@@ -204,8 +204,6 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         process_tts.setMax(100);
         process_tts.setMessage("Translating....");
         process_tts.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        Intent checkIntent = new Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS);
-        checkIntent.setPackage("com.google.android.googlequicksearchbox");
         onButtonSwap();
 
 
@@ -351,7 +349,6 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                             btndelete.setVisibility(View.GONE);
                             setAdapter();
                             dialog.dismiss();
-                            dialog.dismiss();
                         }
                     });
 
@@ -457,10 +454,6 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         String fromcountrycode = SharedPref.getInstance(this).getStringPref("fromcountrycode", "US");
         String tolangcodekey = SharedPref.getInstance(this).getStringPref("tolangcodekey", "hi");
         String fromlangcodekey = SharedPref.getInstance(this).getStringPref("fromlangcodekey", "en");
-        String toimg = SharedPref.getInstance(this).getStringPref("toimgkey", "fl_gb");
-        String fromimg = SharedPref.getInstance(this).getStringPref("fromimgkey", "fl_in");
-        String fromlangname = SharedPref.getInstance(this).getStringPref("fromlangnamekey", "English");
-        String tolangname = SharedPref.getInstance(this).getStringPref("tolangnamekey", "Hindi");
         iniatlocale(tocountrycode, fromcountrycode, tolangcodekey, fromlangcodekey);
 
 
@@ -495,8 +488,6 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
         }
         if (!(fromlocal.equals(tolocale))) {
-            String tlang = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlocalekey", "en");
-            String flang = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromcountrycode", "US");
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -594,7 +585,6 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 // preferences describe the source (left) side of the saved row.
                 if (isToFlag) {
                     toCountryCode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromcountrycode", "US");
-                    SharedPref.getInstance(TranslatorActivity.this).getStringPref("tocountrycode", "IN");
                     toLangCode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangcodekey", "en");
                     fromLangCode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("tolangcodekey", "hi");
                     right_flagimg = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromimgkey", "fl_gb");
@@ -603,7 +593,6 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                     right_language = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangnamekey", "English");
                 } else {
                     toCountryCode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("tocountrycode", "IN");
-                    SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromcountrycode", "US");
                     toLangCode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("tolangcodekey", "hi");
                     fromLangCode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangcodekey", "en");
                     right_flagimg = SharedPref.getInstance(TranslatorActivity.this).getStringPref("toimgkey", "fl_hi");
@@ -739,15 +728,11 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
      */
     private void getTranslation() {
         if (isToFlag) {
-            String fromlocale = SharedPref.getInstance(TranslatorActivity.this).getStringPref("tolangcodekey", "fr");
-            String tolangse = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangcodekey", "en");
-            fcode = fromlocale;
-            tcode = tolangse;
+            fcode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("tolangcodekey", "fr");
+            tcode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangcodekey", "en");
         } else {
-            String fromlanguage = SharedPref.getInstance(TranslatorActivity.this).getStringPref("tolangcodekey", "fr");
-            String tolanguage = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangcodekey", "en");
-            fcode = tolanguage;
-            tcode = fromlanguage;
+            fcode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("fromlangcodekey", "en");
+            tcode = SharedPref.getInstance(TranslatorActivity.this).getStringPref("tolangcodekey", "fr");
         }
 
         Translator translator = new Translator(this, this);
@@ -848,11 +833,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
             case "speaker":
                 intertialflag2++;
                 if (mainlist.size() > 0) {
-                    String result = mainlist.get(position).getLangLocaleTo();
-                    String fromcountrycode33 = SharedPref.getInstance(this).getStringPref("tocountrycode", "FR");
-                    String fromlangcodekey34 = SharedPref.getInstance(this).getStringPref("tolangcodekey", "fr");
-                    String fcode33 = result;
-                    Locale locale = Locale.forLanguageTag(fcode33);
+                    Locale locale = Locale.forLanguageTag(mainlist.get(position).getLangLocaleTo());
                     speakData(locale, mainlist.get(position).getTranslatedResult());
                 }
                 break;
