@@ -48,7 +48,7 @@ import java.util.Locale;
  * the database query, which list is shown, the recognizer language and the toolbar title.
  */
 public class ChatActivity extends AppCompatActivity implements ItemClickListner, InterstitialAdListener, TextWatcher, ItemClick, ItemClick1 {
-    private final int REQUEST_CAMERA_PERMISSION_RESULT = 1111;
+    private final int REQUEST_RECORD_AUDIO_PERMISSION = 1111;
     /**
      * Changed only together with isEnglish in the swap handler, so both are 0 or both are 1.
      */
@@ -89,7 +89,7 @@ public class ChatActivity extends AppCompatActivity implements ItemClickListner,
     public static ArrayList<NameModel> arrayListDictionary = new ArrayList<>();
     Repository repository;
     int position,position_click;
-   String eng_word_click,arabic_meaning_click;
+   String eng_word_click,hindi_meaning_click;
    View view;
 
     @Override
@@ -170,9 +170,9 @@ public class ChatActivity extends AppCompatActivity implements ItemClickListner,
         }
 
         if (isEnglish==0)
-            toobarEnglishD();
+            toolbarEnglishD();
         else
-            toobarUrduD();
+            toolbarHindiD();
 
 
     }
@@ -219,7 +219,7 @@ public class ChatActivity extends AppCompatActivity implements ItemClickListner,
 
                     fromLang ="hi";
                     toLang ="en";
-                    toobarUrduD();
+                    toolbarHindiD();
                     input_flag = R.drawable.fl_in;
                     translated_flag = R.drawable.fl_en;
                     input_text.setHint("कुछ लिखना...");
@@ -234,7 +234,7 @@ public class ChatActivity extends AppCompatActivity implements ItemClickListner,
                     input_flag = R.drawable.fl_en;
                     translated_flag = R.drawable.fl_in;
                     onEditEnable();
-                    toobarEnglishD();
+                    toolbarEnglishD();
                     input_text.setText("");
                     input_text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     input_text.setHint("Write Something...");
@@ -449,7 +449,7 @@ public class ChatActivity extends AppCompatActivity implements ItemClickListner,
         click=2;
         try {
             eng_word_click = arrayListDictionary.get(position).getWords();
-            arabic_meaning_click = arrayListDictionary.get(position).getMeaning();
+            hindi_meaning_click = arrayListDictionary.get(position).getMeaning();
             position_click = arrayListDictionary.get(position).getId_();
 
         } catch (Exception e) {
@@ -603,7 +603,7 @@ public void adClosed() {
         Intent mIntent = new Intent(ChatActivity.this, DictionaryDetailsActivity.class);
         mIntent.putExtra("word_position", position_click);
         mIntent.putExtra("eng_word", eng_word_click);
-        mIntent.putExtra("arabic_meaning", arabic_meaning_click);
+        mIntent.putExtra("arabic_meaning", hindi_meaning_click);
 
         startActivity(mIntent);
     }
@@ -616,7 +616,7 @@ public void AdFailed() {
         Intent mIntent = new Intent(ChatActivity.this, DictionaryDetailsActivity.class);
         mIntent.putExtra("word_position", position_click);
         mIntent.putExtra("eng_word", eng_word_click);
-        mIntent.putExtra("arabic_meaning", arabic_meaning_click);
+        mIntent.putExtra("arabic_meaning", hindi_meaning_click);
 
         startActivity(mIntent);
     }
@@ -644,7 +644,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             if(isEnglish==0)
             {
-                 // A new adapter is built on every keystroke. getArabic serves the Hindi input
+                 // A new adapter is built on every keystroke. getHindi serves the Hindi input
                  // mode.
                  arrayListDictionary = DBManager.getInstance(ChatActivity.this).getEnglish(s.toString());
                 dictionaryAdapter = new DictionaryAdapter(this, arrayListDictionary, isEnglish);
@@ -653,7 +653,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
             else
             {
-                arrayListDictionary = DBManager.getInstance(ChatActivity.this).getArabic(s.toString());
+                arrayListDictionary = DBManager.getInstance(ChatActivity.this).getHindi(s.toString());
                 dictionaryAdapter = new DictionaryAdapter(this, arrayListDictionary, isEnglish);
                 myrecycler.setAdapter(dictionaryAdapter);
                 dictionaryAdapter.setClickListener(this);
@@ -697,7 +697,7 @@ public void afterTextChanged(Editable s) {
         try {
             eng_word_click = Constant.arrayListDictionary1.get(position).getWords();
 
-            arabic_meaning_click = Constant.arrayListDictionary1.get(position).getMeaning();
+            hindi_meaning_click = Constant.arrayListDictionary1.get(position).getMeaning();
             position_click = Constant.arrayListDictionary1.get(position).getId_();
 
         } catch (Exception e) {
@@ -712,7 +712,7 @@ public void afterTextChanged(Editable s) {
         click=2;
         try {
             eng_word_click = Constant.arrayListDictionary3.get(position).getWords();
-            arabic_meaning_click = Constant.arrayListDictionary3.get(position).getMeaning();
+            hindi_meaning_click = Constant.arrayListDictionary3.get(position).getMeaning();
             position_click = Constant.arrayListDictionary3.get(position).getId_();
 
         } catch (Exception e) {
@@ -731,7 +731,7 @@ public void afterTextChanged(Editable s) {
         Intent intent = new Intent(ChatActivity.this, DictionaryDetailsActivity.class);
         intent.putExtra("word_position", position_click);
         intent.putExtra("eng_word", eng_word_click);
-        intent.putExtra("arabic_meaning", arabic_meaning_click);
+        intent.putExtra("arabic_meaning", hindi_meaning_click);
         startActivity(intent);
     }
 
@@ -743,7 +743,7 @@ public void afterTextChanged(Editable s) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                     Toast.makeText(this, "App required access to audio", Toast.LENGTH_SHORT).show();
                 }
-                requestPermissions(new String[]{ Manifest.permission.RECORD_AUDIO }, REQUEST_CAMERA_PERMISSION_RESULT);
+                requestPermissions(new String[]{ Manifest.permission.RECORD_AUDIO }, REQUEST_RECORD_AUDIO_PERMISSION);
             }
         }
     }
@@ -763,12 +763,12 @@ public void afterTextChanged(Editable s) {
             });
         }
     }
-    public void toobarUrduD() {
+    public void toolbarHindiD() {
         mToolbar.setTitle("अंग्रेजी हिन्दी शब्दकोश");
 
     }
 
-    public void toobarEnglishD() {
+    public void toolbarEnglishD() {
         mToolbar.setTitle("English Hindi Dictionary");
 
     }

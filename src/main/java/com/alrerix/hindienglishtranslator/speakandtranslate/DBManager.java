@@ -33,13 +33,13 @@ public class DBManager {
     public static final String FLD_FAV_ENG = "english";
     public static final String FLD_FAV_ARABIC = "arabic";
     /**
-     * FLD_DIC_ARABIC names the hword column. The queries below also use these three dictionary
+     * FLD_DIC_HINDI names the hword column. The queries below also use these three dictionary
      * column names on the favorite table.
      */
     public static final String TBL_DICTIONARY = "ehdictionary";
     public static final String FLD_DIC_ID = "id";
     public static final String FLD_DIC_ENG = "eword";
-    public static final String FLD_DIC_ARABIC = "hword";
+    public static final String FLD_DIC_HINDI = "hword";
     public static final String FLD_DIC_FAV = "fav";
     // tbl_records table
     public static final String FLD_TRECORD_WORDID = "_id";
@@ -269,19 +269,19 @@ public class DBManager {
     }
 
 
-    public ArrayList<NameModel> getArabic(String word) {
+    public ArrayList<NameModel> getHindi(String word) {
         ArrayList<NameModel> NameModelArrayList = new ArrayList<>();
         // Prefix match: the word "ab" becomes the pattern "ab%". A % or _ inside the word still
         // acts as a wildcard, and SQLite LIKE ignores ASCII case. distinct=true drops duplicate
         // rows.
-        Cursor cursor = db.query(true, TBL_DICTIONARY, new String[]{FLD_DIC_ID, FLD_DIC_ARABIC, FLD_DIC_ENG}, FLD_DIC_ARABIC + " LIKE ?", new String[]{word + "%"}, null, null, null, null);
+        Cursor cursor = db.query(true, TBL_DICTIONARY, new String[]{FLD_DIC_ID, FLD_DIC_HINDI, FLD_DIC_ENG}, FLD_DIC_HINDI + " LIKE ?", new String[]{word + "%"}, null, null, null, null);
 
         // No match gives an empty list, never null.
         if (cursor.moveToFirst()) {
             do {
 
                 int id = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
+                String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
                 String eg = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
                 // NameModel gets the eword value second and the hword value third.
                 NameModel NameModel = new NameModel(id, eg, ar);
@@ -295,14 +295,14 @@ public class DBManager {
 
     public ArrayList<NameModel> getEnglish(String word) {
         ArrayList<NameModel> NameModelArrayList = new ArrayList<>();
-        // Same as getArabic, but the prefix is matched against eword.
-        Cursor cursor = db.query(true, TBL_DICTIONARY, new String[]{FLD_DIC_ID, FLD_DIC_ARABIC, FLD_DIC_ENG}, FLD_DIC_ENG + " LIKE ?", new String[]{word + "%"}, null, null, null, null);
+        // Same as getHindi, but the prefix is matched against eword.
+        Cursor cursor = db.query(true, TBL_DICTIONARY, new String[]{FLD_DIC_ID, FLD_DIC_HINDI, FLD_DIC_ENG}, FLD_DIC_ENG + " LIKE ?", new String[]{word + "%"}, null, null, null, null);
 
         if (cursor.moveToFirst()) {
             do {
 
                 int id = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
+                String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
                 String eg = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
                 NameModel NameModel = new NameModel(id, eg, ar);
                 NameModelArrayList.add(NameModel);
@@ -317,13 +317,13 @@ public class DBManager {
     public ArrayList<NameModel> getAllFavorites() {
         ArrayList<NameModel> NameModelArrayList = new ArrayList<>();
         // Needs id, hword and eword columns in the favorite table.
-        Cursor cursor = db.query(true, TBL_FAVORITES, new String[]{FLD_DIC_ID, FLD_DIC_ARABIC, FLD_DIC_ENG}, null, null, null, null, null, null);
+        Cursor cursor = db.query(true, TBL_FAVORITES, new String[]{FLD_DIC_ID, FLD_DIC_HINDI, FLD_DIC_ENG}, null, null, null, null, null, null);
 
         if (cursor.moveToFirst()) {
             do {
 
                 int id = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
+                String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
                 String eg = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
                 NameModel NameModel = new NameModel(id, eg, ar);
                 NameModelArrayList.add(NameModel);
@@ -342,12 +342,12 @@ public class DBManager {
     public NameModel getDayWord(int id) throws SQLException {
         NameModel NameModel = null;
         try {
-            Cursor cursor = db.query(TBL_DICTIONARY, new String[]{FLD_DIC_ID, FLD_DIC_ARABIC, FLD_DIC_ENG}, FLD_DIC_ID + "=" + id, null, null, null, null);
+            Cursor cursor = db.query(TBL_DICTIONARY, new String[]{FLD_DIC_ID, FLD_DIC_HINDI, FLD_DIC_ENG}, FLD_DIC_ID + "=" + id, null, null, null, null);
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int idd = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                    String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
+                    String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
                     String eg = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
                     NameModel = new NameModel(idd, eg, ar);
                 }

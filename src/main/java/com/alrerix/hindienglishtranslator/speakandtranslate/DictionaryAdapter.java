@@ -14,7 +14,7 @@ import com.mobileschool.englishtohindiDictionaryoffline.R;
 import java.util.ArrayList;
 
 /**
- * Shows one word per row. When isArabic is 0 the row shows getWords; any other value shows
+ * Shows one word per row. When isHindi is 0 the row shows getWords; any other value shows
  * getMeaning.
  */
 public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.ViewHolder> {
@@ -22,11 +22,11 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.Vi
     Context context;
     public ArrayList<NameModel> mDummyList;
     ItemClickListner clickListener;
-    int count = 0, isArabic;
+    int count = 0, isHindi;
 
     public DictionaryAdapter(Context applicationContext, ArrayList<NameModel> arrayList, int i) {
         this.context = applicationContext;
-        isArabic = i;
+        isHindi = i;
         // The caller's list is kept by reference. mDummyList is a separate list with the items
         // present at construction.
         this.arrayList = arrayList;
@@ -40,7 +40,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.Vi
 
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
         String words;
-        if (isArabic == 0) {
+        if (isHindi == 0) {
             words = arrayList.get(i).getWords();
             // Newlines are stripped so stored line breaks do not split the row text. A null word
             // throws here.

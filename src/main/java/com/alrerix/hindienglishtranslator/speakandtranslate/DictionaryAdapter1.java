@@ -21,7 +21,7 @@ public class DictionaryAdapter1 extends RecyclerView.Adapter<DictionaryAdapter1.
     Context context;
     public ArrayList<NameModel> mDummyList;
     ItemClick clickListener;
-    int count = 0, isArabic;
+    int count = 0, isHindi;
 
     public DictionaryAdapter1(Context applicationContext, ArrayList<NameModel> arrayList) {
         this.context = applicationContext;

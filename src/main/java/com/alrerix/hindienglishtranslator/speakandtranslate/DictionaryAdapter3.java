@@ -21,7 +21,7 @@ public class DictionaryAdapter3 extends RecyclerView.Adapter<DictionaryAdapter3.
     Context context;
     public ArrayList<NameModel> mDummyList;
     ItemClick1 clickListener;
-    int count = 0, isArabic;
+    int count = 0, isHindi;
 
     public DictionaryAdapter3(Context applicationContext, ArrayList<NameModel> arrayList) {
         this.context = applicationContext;

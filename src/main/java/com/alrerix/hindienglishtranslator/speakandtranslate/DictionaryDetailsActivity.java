@@ -31,9 +31,9 @@ import java.util.Locale;
  */
 public class DictionaryDetailsActivity extends AppCompatActivity {
     private ImageView ivBack;
-    String eng_word,arabic_meaning;
-    private TextView tvEngWord,tvArabicMeaning;
-    private ImageView shareArabicword,shareEngword,ivSpeakerEng,ivFavorite,ivCopyEng,ivSpeakerArabic,ivCopyArabic;
+    String eng_word,hindi_meaning;
+    private TextView tvEngWord,tvHindiMeaning;
+    private ImageView shareHindiword,shareEngword,ivSpeakerEng,ivFavorite,ivCopyEng,ivSpeakerHindi,ivCopyHindi;
     private LinearLayout linearNativeAds;
     Intent intent;
     MediaPlayer mMediaPlayer;
@@ -67,16 +67,16 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
         intent = getIntent();
         // Both string extras must be present, because replace is called on them directly below.
         eng_word = intent.getStringExtra("eng_word");
-        arabic_meaning = intent.getStringExtra("arabic_meaning");
+        hindi_meaning = intent.getStringExtra("arabic_meaning");
         // The favourite lookup and all favourite writes are keyed by this value, which falls back
         // to 0 when the extra is absent.
         word_position = intent.getIntExtra("word_position", 0);
         // Newlines are removed only from the displayed copies; the extras themselves keep them.
         eng_word = eng_word.replace("\n", "");
-        arabic_meaning = arabic_meaning.replace("\n", "");
+        hindi_meaning = hindi_meaning.replace("\n", "");
 
         tvEngWord.setText(eng_word);
-        tvArabicMeaning.setText(arabic_meaning);
+        tvHindiMeaning.setText(hindi_meaning);
         if(DBManager.getInstance(DictionaryDetailsActivity.this).checkIsFavorite(word_position)){
             mIsFavorite = true;
             ivFavorite.setImageResource(R.drawable.ic_star);
@@ -87,9 +87,9 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
 
         // Share, copy and speak act on the stripped fields as they were when clicked, which the
         // favourite toggle below can overwrite.
-        shareArabicword.setOnClickListener(new View.OnClickListener() {
+        shareHindiword.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Constant.share(DictionaryDetailsActivity.this, "", arabic_meaning);
+                Constant.share(DictionaryDetailsActivity.this, "", hindi_meaning);
             }
         });
         shareEngword.setOnClickListener(new View.OnClickListener() {
@@ -104,9 +104,9 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
                 speakData(new Locale("en", "US"), eng_word);
             }
         });
-        ivSpeakerArabic.setOnClickListener(new View.OnClickListener() {
+        ivSpeakerHindi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                speakData(new Locale("hi", "IN"), arabic_meaning);
+                speakData(new Locale("hi", "IN"), hindi_meaning);
             }
         });
         ivCopyEng.setOnClickListener(new View.OnClickListener() {
@@ -114,9 +114,9 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
                 Constant.copyText(DictionaryDetailsActivity.this, "textEng", eng_word);
             }
         });
-        ivCopyArabic.setOnClickListener(new View.OnClickListener() {
+        ivCopyHindi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Constant.copyText(DictionaryDetailsActivity.this, "textHindi", arabic_meaning);
+                Constant.copyText(DictionaryDetailsActivity.this, "textHindi", hindi_meaning);
             }
         });
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
                 // The fields are re-read from the extras, so a favourite saved here stores the
                 // text with its newlines.
                 eng_word = intent.getStringExtra("eng_word");
-                arabic_meaning = intent.getStringExtra("arabic_meaning");
+                hindi_meaning = intent.getStringExtra("arabic_meaning");
                 word_position = intent.getIntExtra("word_position", 0);
 
                 // The database, not mIsFavorite, decides which way the toggle goes; mIsFavorite
@@ -150,13 +150,13 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
     public void initViews(){
         ivBack=findViewById(R.id.ivBack);
         shareEngword=findViewById(R.id.share_engword);
-        shareArabicword=findViewById(R.id.share_arabicWord);
+        shareHindiword=findViewById(R.id.share_arabicWord);
         tvEngWord=findViewById(R.id.tv_eng_word);
-        tvArabicMeaning=findViewById(R.id.tv_urdu_meaning);
+        tvHindiMeaning=findViewById(R.id.tv_urdu_meaning);
         ivSpeakerEng=findViewById(R.id.iv_speaker_eng);
         ivCopyEng=findViewById(R.id.iv_copy_eng);
-        ivSpeakerArabic=findViewById(R.id.iv_speaker_urdu);
-        ivCopyArabic=findViewById(R.id.iv_copy_urdu);
+        ivSpeakerHindi=findViewById(R.id.iv_speaker_urdu);
+        ivCopyHindi=findViewById(R.id.iv_copy_urdu);
         ivFavorite=findViewById(R.id.ivFavorite);
     }
 
@@ -292,7 +292,7 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
         ContentValues favoriteValues = new ContentValues();
         favoriteValues.put(DBManager.FLD_DIC_ID, word_position);
         favoriteValues.put(DBManager.FLD_DIC_ENG, eng_word);
-        favoriteValues.put(DBManager.FLD_DIC_ARABIC, arabic_meaning);
+        favoriteValues.put(DBManager.FLD_DIC_HINDI, hindi_meaning);
         DBManager.getInstance(this).insert(DBManager.TBL_FAVORITES, null, favoriteValues);
 
     }

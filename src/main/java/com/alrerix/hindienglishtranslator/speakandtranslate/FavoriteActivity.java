@@ -30,7 +30,7 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
      */
     public static ArrayList<NameModel> arrayListDictionary = new ArrayList<NameModel>();
     RecyclerView myrecycler;
-    String eng_word_click, arabic_meaning_click;
+    String eng_word_click, hindi_meaning_click;
     int position_click;
     FrameLayout adView;
     Toolbar toolbar;
@@ -69,7 +69,7 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
             // Any exception is swallowed, so an out-of-range position leaves the previous click's
             // values, and those are what get sent.
             eng_word_click = arrayListDictionary.get(position).getWords();
-            arabic_meaning_click = arrayListDictionary.get(position).getMeaning();
+            hindi_meaning_click = arrayListDictionary.get(position).getMeaning();
             position_click = arrayListDictionary.get(position).getId_();
         } catch (Exception e) {
         }
@@ -91,7 +91,7 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
             Intent serverIntent = new Intent(getApplicationContext(), DictionaryDetailsActivity.class);
             serverIntent.putExtra("word_position", position_click);
             serverIntent.putExtra("eng_word", eng_word_click);
-            serverIntent.putExtra("arabic_meaning", arabic_meaning_click);
+            serverIntent.putExtra("arabic_meaning", hindi_meaning_click);
             startActivity(serverIntent);
         }
     }
@@ -103,7 +103,7 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
             Intent serverIntent = new Intent(getApplicationContext(), DictionaryDetailsActivity.class);
             serverIntent.putExtra("word_position", position_click);
             serverIntent.putExtra("eng_word", eng_word_click);
-            serverIntent.putExtra("arabic_meaning", arabic_meaning_click);
+            serverIntent.putExtra("arabic_meaning", hindi_meaning_click);
             startActivity(serverIntent);
         }
     }
@@ -112,7 +112,7 @@ public class FavoriteActivity extends AppCompatActivity implements ItemClickList
         Intent serverIntent = new Intent(getApplicationContext(), DictionaryDetailsActivity.class);
         serverIntent.putExtra("word_position", position_click);
         serverIntent.putExtra("eng_word", eng_word_click);
-        serverIntent.putExtra("arabic_meaning", arabic_meaning_click);
+        serverIntent.putExtra("arabic_meaning", hindi_meaning_click);
         startActivity(serverIntent);
     }
 

@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Constant.arrayListDictionary1 = DBManager.getInstance(this).getEnglish("");
-        Constant.arrayListDictionary3 = DBManager.getInstance(this).getArabic("");
+        Constant.arrayListDictionary3 = DBManager.getInstance(this).getHindi("");
         TextToSpeechHelper.getInstance().initialize(getApplicationContext());
 
         open(R.id.btnTranslator, TranslatorActivity.class);

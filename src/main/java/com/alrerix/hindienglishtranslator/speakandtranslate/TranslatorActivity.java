@@ -57,7 +57,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         InterstitialAdListener, SelectLangInterface, AdapterView.OnItemSelectedListener {
     private static final int REQ_CODE_SPEECH_INPUT_FROM = 1;
     Spinner spinfrom, spinto;
-    private final int REQUEST_CAMERA_PERMISSION_RESULT = 1111;
+    private final int REQUEST_RECORD_AUDIO_PERMISSION = 1111;
     private Boolean flag = true;
     private String output = "", input;
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -68,7 +68,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
     private int toImgUri;
     private TextToSpeech mTextToSpeech;
     private MediaPlayer mMediaPlayer;
-    private ProgressDialog process_tts;
+    private ProgressDialog progressdialog;
     private ImageView btnCamera, btnTransalate, btndelete;
     private String fromlocal;
     private String tolocale;
@@ -87,7 +87,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
     public static ArrayList<HistoryModel> mainlist = new ArrayList<>();
     private MainlstAdapter mainlstAdapter;
     public static RecyclerView mainlst_view;
-    private DatabaseHelper dbManager;
+    private DatabaseHelper databaseHelper;
     private Toolbar mtoolbar;
     Toolbar mToolbar;
     LottieAnimationView leftMike, rightMike;
@@ -121,7 +121,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
     int mpos, posto;
     private Uri imageUri;
     String mynewLLocale;
-    long myvalue;
+    long adInterval;
     String[] languagesarray = new String[104];
     int check = 0;
     long adCheck = 1;
@@ -138,13 +138,13 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         initializeViews();
         // "madcount" sets the ad interval used by the translate button. The default of 2 shows an
         // ad on every second translation.
-        myvalue = SharedPref.getInstance(mContext).getLongPref("madcount", 2);
+        adInterval = SharedPref.getInstance(mContext).getLongPref("madcount", 2);
         mGoogleAds = new GoogleAds(this);
         mGoogleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
         mGoogleAds.setInterstitialAdListener(this);
         TextToSpeechHelper.getInstance().initialize(this);
         fcounter = 1;
-        toobarEnglishT();
+        toolbarEnglishT();
         // languagesarray has 104 slots. A longer countrylst throws ArrayIndexOutOfBoundsException,
         // and a shorter one leaves null entries that are passed to the adapters.
         for (int i = 0; i < Constant.countrylst.size(); i++) {
@@ -164,8 +164,8 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         spinfrom = findViewById(R.id.spinnerfrom);
         spinto = findViewById(R.id.spinnerto);
         iniatdefaultlangues();
-        dbManager = new DatabaseHelper(this);
-        dbManager.open();
+        databaseHelper = new DatabaseHelper(this);
+        databaseHelper.open();
         permissionMethod();
 
         spinfrom.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -200,10 +200,10 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         spinfrom.setSelection(19);
         spinto.setSelection(34);
 
-        process_tts = new ProgressDialog(TranslatorActivity.this);
-        process_tts.setMax(100);
-        process_tts.setMessage("Translating....");
-        process_tts.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressdialog = new ProgressDialog(TranslatorActivity.this);
+        progressdialog.setMax(100);
+        progressdialog.setMessage("Translating....");
+        progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         onButtonSwap();
 
 
@@ -344,7 +344,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                         public void onClick(View view) {
                             // This clears both the stored rows and the in-memory list so they stay
                             // in step.
-                            dbManager.deleteRescentAll();
+                            databaseHelper.deleteRescentAll();
                             mainlist.clear();
                             btndelete.setVisibility(View.GONE);
                             setAdapter();
@@ -388,18 +388,18 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 } else {
                     input = input_text.getText().toString();
                     addcounter++;
-                    // adCheck starts at 1 and myvalue defaults to 2, so the first tap translates
+                    // adCheck starts at 1 and adInterval defaults to 2, so the first tap translates
                     // at once and the second shows an interstitial (2 % 2 == 0), then every second
-                    // tap after that. myvalue must be nonzero, since long modulo by zero throws
+                    // tap after that. adInterval must be nonzero, since long modulo by zero throws
                     // ArithmeticException.
-                    if (adCheck % myvalue == 0) {
+                    if (adCheck % adInterval == 0) {
                         // The translation is deferred here. adClosed or AdFailed runs
                         // getTranslation once and clears this flag, so a later ad event cannot
                         // translate again.
                         mOpenActivity = true;
                         mGoogleAds.showInterstitialAds(false);
                     } else {
-                        process_tts.show();
+                        progressdialog.show();
                         getTranslation();
                     }
                     // The counter advances after the check, so the cycle counts translate taps,
@@ -414,7 +414,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
     /**
      * This preloads an interstitial on every resume so one is ready when the counter next reaches
-     * a multiple of myvalue.
+     * a multiple of adInterval.
      */
     @Override
     public void onResume() {
@@ -443,7 +443,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                             Toast.LENGTH_SHORT).show();
                 }
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO},
-                        REQUEST_CAMERA_PERMISSION_RESULT);
+                        REQUEST_RECORD_AUDIO_PERMISSION);
 
             }
         }
@@ -576,7 +576,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
             // written.
             if (TextUtils.isEmpty(translationData)) {
                 Toast.makeText(mContext, "No Internet", Toast.LENGTH_SHORT).show();
-                process_tts.dismiss();
+                progressdialog.dismiss();
             } else {
                 Log.i("Translation", translationData);
                 output = translationData;
@@ -622,8 +622,8 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 values.put("toLangCode", toLangCode);
                 values.put("fromFlagName", left_flagimg);
                 values.put("toFlagName", right_flagimg);
-                dbManager.insert(DatabaseHelper.TBL_TRANSLATION, null, values);
-                process_tts.dismiss();
+                databaseHelper.insert(DatabaseHelper.TBL_TRANSLATION, null, values);
+                progressdialog.dismiss();
                 HistoryModel historyModel = new HistoryModel(input, output, left_language, right_language, fromlocal, tolocale, fromLangCode, toLangCode, left_flagimg, right_flagimg);
                 // mainlist is static, so history added here outlives this activity instance within
                 // the process and is shared by every instance.
@@ -974,11 +974,11 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         }
     }
 
-    public void toobarUrduT() {
+    public void toolbarArabicT() {
         mToolbar.setTitle("مترجم عربي انجليزي");
     }
 
-    public void toobarEnglishT() {
+    public void toolbarEnglishT() {
         mToolbar.setTitle("English Hindi Translator");
     }
 
