@@ -270,7 +270,7 @@ public class DBManager {
 
 
     public ArrayList<NameModel> getHindi(String word) {
-        ArrayList<NameModel> NameModelArrayList = new ArrayList<>();
+        ArrayList<NameModel> nameModelArrayList = new ArrayList<>();
         // Prefix match: the word "ab" becomes the pattern "ab%". A % or _ inside the word still
         // acts as a wildcard, and SQLite LIKE ignores ASCII case. distinct=true drops duplicate
         // rows.
@@ -281,20 +281,20 @@ public class DBManager {
             do {
 
                 int id = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
+                String hi = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
                 String eg = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
                 // NameModel gets the eword value second and the hword value third.
-                NameModel NameModel = new NameModel(id, eg, ar);
-                NameModelArrayList.add(NameModel);
+                NameModel nameModel = new NameModel(id, eg, hi);
+                nameModelArrayList.add(nameModel);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return NameModelArrayList;
+        return nameModelArrayList;
     }
 
     public ArrayList<NameModel> getEnglish(String word) {
-        ArrayList<NameModel> NameModelArrayList = new ArrayList<>();
+        ArrayList<NameModel> nameModelArrayList = new ArrayList<>();
         // Same as getHindi, but the prefix is matched against eword.
         Cursor cursor = db.query(true, TBL_DICTIONARY, new String[]{FLD_DIC_ID, FLD_DIC_HINDI, FLD_DIC_ENG}, FLD_DIC_ENG + " LIKE ?", new String[]{word + "%"}, null, null, null, null);
 
@@ -302,20 +302,20 @@ public class DBManager {
             do {
 
                 int id = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
+                String hi = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
                 String eg = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
-                NameModel NameModel = new NameModel(id, eg, ar);
-                NameModelArrayList.add(NameModel);
+                NameModel nameModel = new NameModel(id, eg, hi);
+                nameModelArrayList.add(nameModel);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return NameModelArrayList;
+        return nameModelArrayList;
     }
 
 
     public ArrayList<NameModel> getAllFavorites() {
-        ArrayList<NameModel> NameModelArrayList = new ArrayList<>();
+        ArrayList<NameModel> nameModelArrayList = new ArrayList<>();
         // Needs id, hword and eword columns in the favorite table.
         Cursor cursor = db.query(true, TBL_FAVORITES, new String[]{FLD_DIC_ID, FLD_DIC_HINDI, FLD_DIC_ENG}, null, null, null, null, null, null);
 
@@ -323,15 +323,15 @@ public class DBManager {
             do {
 
                 int id = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
+                String hi = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
                 String eg = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
-                NameModel NameModel = new NameModel(id, eg, ar);
-                NameModelArrayList.add(NameModel);
+                NameModel nameModel = new NameModel(id, eg, hi);
+                nameModelArrayList.add(nameModel);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return NameModelArrayList;
+        return nameModelArrayList;
     }
 
 
@@ -340,16 +340,16 @@ public class DBManager {
      * because id is an int.
      */
     public NameModel getDayWord(int id) throws SQLException {
-        NameModel NameModel = null;
+        NameModel nameModel = null;
         try {
             Cursor cursor = db.query(TBL_DICTIONARY, new String[]{FLD_DIC_ID, FLD_DIC_HINDI, FLD_DIC_ENG}, FLD_DIC_ID + "=" + id, null, null, null, null);
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int idd = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                    String ar = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
+                    String hi = cursor.getString(cursor.getColumnIndex(FLD_DIC_HINDI));
                     String eg = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
-                    NameModel = new NameModel(idd, eg, ar);
+                    nameModel = new NameModel(idd, eg, hi);
                 }
                 cursor.close();
             }
@@ -359,7 +359,7 @@ public class DBManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return NameModel;
+        return nameModel;
     }
 
 
